@@ -1,0 +1,6 @@
+package range;
+
+/**
+ * Declares no members; all behavior comes from RangeBase.
+ */
+public final class EmptyClosedRange extends RangeBase {}
