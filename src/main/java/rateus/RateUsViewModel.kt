@@ -98,7 +98,7 @@ class RateUsViewModel(
             "RateAction" to action,
             "RateSource" to processedSource
         )
-        Timber.tag("RateUs").a("Sending event: $mBundle")
+        Timber.tag("RateUs").d("Sending event: $mBundle")
         PremiumHelper.getInstance().analytics.sendRateUsEvent(mBundle)
     }
 

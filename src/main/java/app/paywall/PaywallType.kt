@@ -1,0 +1,5 @@
+package app.paywall
+
+enum class PaywallType {
+    START_LIKE_PRO
+}

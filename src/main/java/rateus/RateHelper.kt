@@ -1,0 +1,7 @@
+package rateus
+
+object RateHelper {
+    enum class RateUiType {
+        DIALOG, NONE
+    }
+}
