@@ -59,8 +59,7 @@ class Example {
         val radius = CornersStyle(ResolvableValue.of(8L))
         val radii = CornerRadii.toRadiusArray(radius, application.resources.displayMetrics, ValueResolver(emptyMap<String, Any>()))
         println("corner radii: " + radii.joinToString())
-        val progression = IntProgressionIterator(1, 10, 3)
-        println("progression: " + generateSequence { if (progression.hasNext()) progression.nextInt() else null }.toList())
+        println("progression: " + IntProgressionIterator(1, 10, 3).asSequence().toList())
         println("strings: " + listOf("a", 1, null, "b").filterIsInstance(String::class.java))
     }
 }

@@ -8,8 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class RangeTest {
-    private fun IntProgressionIterator.toList() = generateSequence { if (hasNext()) nextInt() else null }.toList()
-
     @Test
     fun floatRangeIsInclusiveAndFalseForNaN() {
         val range = FloatClosedRange(1f, 2f)
@@ -35,8 +33,8 @@ class RangeTest {
 
     @Test
     fun progressionRunsBothWaysToLast() {
-        assertEquals(listOf(1, 4, 7, 10), IntProgressionIterator(1, 10, 3).toList())
-        assertEquals(listOf(10, 7, 4, 1), IntProgressionIterator(10, 1, -3).toList())
+        assertEquals(listOf(1, 4, 7, 10), IntProgressionIterator(1, 10, 3).asSequence().toList())
+        assertEquals(listOf(10, 7, 4, 1), IntProgressionIterator(10, 1, -3).asSequence().toList())
     }
 
     @Test
