@@ -61,10 +61,10 @@ public interface CameraController {
         boolean fitsLimit(CameraDevice.Size i) {
             // When disabled, every size fits no matter what maxMegapixels holds.
             if (enabled) {
-                // The raw pixel count is checked, e.g. 4000 x 3000 gives 12,000,000.
+                // The raw pixel count is checked against the limit in megapixels, e.g. 4000 x 3000 gives 12,000,000, i.e. 12.
                 int requested = i.width * i.height;
                 // A size exactly at the limit still fits; only larger ones are rejected.
-                if (requested > maxMegapixels) {
+                if (requested > maxMegapixels * 1000000L) {
                     Log.d("CameraResConstraints", "size index larger than max_mp: " + maxMegapixels);
                     return false;
                 }

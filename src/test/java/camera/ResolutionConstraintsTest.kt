@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class ResolutionConstraintsTest {
     @Test
     fun onlyEnabledConstraintsRejectMorePixelsThanTheLimit() {
-        val constraints = CameraController.ResolutionConstraints().apply { maxMegapixels = 12_000_000 }
+        val constraints = CameraController.ResolutionConstraints().apply { maxMegapixels = 12 }
         assertTrue(constraints.fitsLimit(CameraDevice.Size(8000, 6000)))
 
         constraints.enabled = true
