@@ -58,11 +58,11 @@ public interface CameraController {
             return enabled;
         }
 
-        boolean fitsLimit(CameraDevice.Size i) {
+        boolean fitsLimit(CameraDevice.Size size) {
             // When disabled, every size fits no matter what maxMegapixels holds.
             if (enabled) {
                 // The raw pixel count is checked against the limit in megapixels, e.g. 4000 x 3000 gives 12,000,000, i.e. 12.
-                int requested = i.width * i.height;
+                int requested = size.width * size.height;
                 // A size exactly at the limit still fits; only larger ones are rejected.
                 if (requested > maxMegapixels * 1000000L) {
                     Log.d("CameraResConstraints", "size index larger than max_mp: " + maxMegapixels);
@@ -135,7 +135,7 @@ public interface CameraController {
     /**
      * Takes the resolution constraints that fitsLimit checks against.
      */
-    Pair<Integer, Integer> getPictureSize(ResolutionConstraints outputSize);
+    Pair<Integer, Integer> getPictureSize(ResolutionConstraints constraints);
 
     String getExposureMode();
 
@@ -199,7 +199,7 @@ public interface CameraController {
 
     int getJpegQuality();
 
-    void setThumbnailSize(int thumbnailSize, int thumbnailHeight);
+    void setThumbnailSize(int thumbnailWidth, int thumbnailHeight);
 
     void setRotation(int orientation);
 
@@ -280,8 +280,8 @@ public interface CameraController {
 
     String getWhiteBalanceMode();
 
-    void setZoomRatio(float v, boolean isVideoSnapshotSupported);
-    boolean isSizeSupported(int sz_width, int sz_height);
+    void setZoomRatio(float zoomRatio, boolean isVideoSnapshotSupported);
+    boolean isSizeSupported(int width, int height);
     boolean isReady();
     int getMaxPreviewWidth();
     void setPreviewRotation(int rotation);
