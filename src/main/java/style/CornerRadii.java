@@ -9,14 +9,14 @@ import value.ResolvableValue;
 import value.ValueResolver;
 
 public final class CornerRadii {
-    public static final float[] toRadiusArray(CornersStyle corners, DisplayMetrics displayMetrics, ValueResolver resolver) {
+    public static float[] toRadiusArray(CornersStyle corners, DisplayMetrics displayMetrics, ValueResolver resolver) {
         return computeRadiusArray(corners, displayMetrics, resolver);
     }
 
-    private static final float[] computeRadiusArray(CornersStyle corners, DisplayMetrics displayMetrics, ValueResolver resolver) {
-        ResolvableValue<Long> xFrom = corners.radius;
+    private static float[] computeRadiusArray(CornersStyle corners, DisplayMetrics displayMetrics, ValueResolver resolver) {
+        ResolvableValue<Long> radius = corners.radius;
         // A missing radius stays null and is passed to dpToPx unchanged.
-        Long cornerRadius = xFrom != null ? xFrom.resolve(resolver) : null;
+        Long cornerRadius = radius != null ? radius.resolve(resolver) : null;
         float px = DisplayUtils.dpToPx(cornerRadius, displayMetrics);
         // Eight entries give all four corners the same x and y radius.
         return new float[]{px, px, px, px, px, px, px, px};
