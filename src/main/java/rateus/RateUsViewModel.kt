@@ -91,15 +91,15 @@ class RateUsViewModel(
         // readRateSource already substitutes "unknown" for a missing key; this also covers a
         // stored blank value.
         val processedSource = if (rateSource.isBlank()) "unknown" else rateSource
-        val mBundle = bundleOf(
+        val bundle = bundleOf(
             "RateGrade" to grade,
             "RateDebug" to PremiumHelper.getInstance().isDebugMode(),
             "RateType" to "stars",
             "RateAction" to action,
             "RateSource" to processedSource
         )
-        Timber.tag("RateUs").d("Sending event: $mBundle")
-        PremiumHelper.getInstance().analytics.sendRateUsEvent(mBundle)
+        Timber.tag("RateUs").d("Sending event: $bundle")
+        PremiumHelper.getInstance().analytics.sendRateUsEvent(bundle)
     }
 
     fun onCancel() {
